@@ -183,7 +183,7 @@ public abstract class LivingEntityDamageRedirectMixin {
         int wet = power.getWetnessValue();
         // The floor of 1 avoids dividing by zero; the ratio is then clamped to 0..1.
         int wetMax = Math.max(1, power.getWetnessMax());
-        float wet01 = class_3532.method_15363((float) wet / (float) wetMax, 0f, 1f);
+        float wet01 = class_3532.method_15363((float) wet / wetMax, 0f, 1f);
 
         // Example: wetness 5 of 10 with a max leak of 0.4 gives 0.2, so 10 damage leaks 2.
         float leakFrac = class_3532.method_15363(power.getMaxLeakFraction() * wet01, 0f, 1f);
